@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,16 +98,36 @@ public abstract class AppTest {
         return list.getAdapter().getView(position, null, list);
     }
 
+    /** Rows of a list, footer included; -1 before it has an adapter. */
+    protected static int count(ListView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getCount();
+    }
+
+    /** The screen that an activity started last, checked to be of the given class. */
+    protected static Intent started(Activity activity, Class<?> cls) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The dial screen that an activity opened last. */
+    protected static String dialled(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, intent.getAction());
+        return intent.getData().toString();
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Logs in through LoginActivity. */
+    /** Logs in through LoginActivity, which answers with a toast. */
     protected static void login(String phone, String pwd) {
+        ShadowToast.reset();
         LoginActivity login = launch(LoginActivity.class);
         type(login, R.id.username_edt, phone);
         type(login, R.id.password_edt, pwd);
         click(login, R.id.login_btn);
-        waitFor(() -> login.isFinishing() || toast() != null);
+        waitFor(() -> toast() != null);
     }
 }

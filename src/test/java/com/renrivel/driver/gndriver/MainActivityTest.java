@@ -10,7 +10,6 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends AppTest {
 
@@ -18,7 +17,7 @@ public class MainActivityTest extends AppTest {
     public void launchShowsFirstPageOfGoods() {
         MainActivity main = launch(MainActivity.class);
         ListView list = main.findViewById(R.id.mListView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20 + 1);
+        waitFor(() -> count(list) == 20 + 1);
         assertTrue(main.findViewById(R.id.zhaohuo_tab).isSelected());
         assertEquals("全国", text(main, R.id.start_tv));
         View first = row(list, 0);
@@ -34,7 +33,7 @@ public class MainActivityTest extends AppTest {
         MainActivity main = launch(MainActivity.class);
         for (int id : new int[]{R.id.userinfo_tv, R.id.renzheng_driver_tv, R.id.renzheng_car_tv}) {
             click(main, id);
-            assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            started(main, LoginActivity.class);
         }
     }
 }

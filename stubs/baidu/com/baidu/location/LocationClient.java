@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Baidu location SDK (not served; it needs a device and Baidu's service):
  * takes the last known GPS fix from Android's LocationManager and its city from Android's
- * Geocoder, and hands them to the registered listeners when started. No fix, no call.
+ * Geocoder, and hands them to the registered listeners when started. No fix (or no location
+ * permission), no call.
  */
 package com.baidu.location;
 
@@ -28,10 +29,14 @@ public class LocationClient {
         listeners.add(listener);
     }
 
-    @SuppressWarnings("MissingPermission")
     public void start() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        Location fix = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        Location fix;
+        try {
+            fix = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        } catch (SecurityException e) {
+            return;
+        }
         if (fix == null) {
             return;
         }

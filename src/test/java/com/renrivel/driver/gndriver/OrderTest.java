@@ -2,6 +2,7 @@ package com.renrivel.driver.gndriver;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.renrivel.driver.gndriver.activity.MainActivity;
@@ -38,9 +39,11 @@ public class OrderTest extends AppTest {
         waitFor(() -> count(list) == rows);
     }
 
+    /** A tab, once its own reply has replaced the list. */
     private void showTab(int id, int rows) {
+        ListAdapter before = list.getAdapter();
         click(orders, id);
-        waitFor(() -> count(list) == rows);
+        waitFor(() -> list.getAdapter() != before && count(list) == rows);
     }
 
     @Test

@@ -1,8 +1,10 @@
 /*
  * Stand-in for the app's PHP freight backend, which can't be had here (see ../shared/backend-api.md):
- * a small HTTP server on 127.0.0.1 that keeps users, codes, goods and their orders, cars, uploads
- * and order positions in memory, starting from seed.json. The app's URLs stay as written; the JVM's
- * http.proxyHost/http.proxyPort point them here, and requests are routed on their last path segment.
+ * a small HTTPS server on 127.0.0.1 that keeps users, codes, goods and their orders, cars, uploads
+ * and order positions in memory, starting from seed.json. The app's https URLs stay as written; the JVM's
+ * https.proxyHost/https.proxyPort point them at its port, which answers each CONNECT with a tunnel to the
+ * server, and requests are routed on their last path segment. Its certificate, made by the build
+ * (backend.p12, for the app's four hosts), is what the tests' JVM trusts.
  * Run alone: mvn -q test-compile exec:java  (prints its port and the "SMS <phone> <code>" lines).
  */
 package freight;
@@ -14,17 +16,23 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -39,6 +47,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -52,7 +63,10 @@ public class FreightBackend {
     private static final String[] DRIVER_INFO_KEYS = {"nick", "IdNo", "shengshi", "adds", "headImg", "driverImg", "code"};
     private static final String[] USER_INFO_KEYS = {"username", "tel", "idNo", "code", "s_place", "e_s_place", "drivers_license"};
 
-    private final HttpServer server;
+    private static final char[] KEYSTORE_PASSWORD = "backend".toCharArray();
+
+    private final HttpsServer server;
+    private final ServerSocket proxy;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Path uploads = Files.createTempDirectory("uploads");
     private final Random random = new Random();
@@ -84,10 +98,93 @@ public class FreightBackend {
             item.addProperty("state", 0);
             goods.add(item);
         }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls()));
         server.createContext("/", this::handle);
         server.setExecutor(executor);
         server.start();
+        proxy = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        executor.execute(this::acceptTunnels);
+    }
+
+    private static SSLContext tls() throws IOException {
+        try (InputStream in = FreightBackend.class.getResourceAsStream("/backend.p12")) {
+            KeyStore keyStore = KeyStore.getInstance("PKCS12");
+            keyStore.load(in, KEYSTORE_PASSWORD);
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(keyStore, KEYSTORE_PASSWORD);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private void acceptTunnels() {
+        while (!proxy.isClosed()) {
+            try {
+                Socket app = proxy.accept();
+                executor.execute(() -> tunnel(app));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** Reads a CONNECT request's head, answers 200, then copies bytes both ways to the HTTPS server. */
+    private void tunnel(Socket app) {
+        try {
+            StringBuilder head = new StringBuilder();
+            InputStream in = app.getInputStream();
+            while (!head.toString().endsWith("\r\n\r\n")) {
+                int c = in.read();
+                if (c < 0) {
+                    close(app);
+                    return;
+                }
+                head.append((char) c);
+            }
+            OutputStream out = app.getOutputStream();
+            if (!head.toString().startsWith("CONNECT ")) {
+                out.write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\n\r\n".getBytes(ISO_8859_1));
+                close(app);
+                return;
+            }
+            Socket tls = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort());
+            out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(ISO_8859_1));
+            out.flush();
+            executor.execute(() -> pipe(tls, app));
+            pipe(app, tls);
+        } catch (IOException e) {
+            close(app);
+        }
+    }
+
+    /** Copies until either side ends, then closes both. */
+    private static void pipe(Socket from, Socket to) {
+        try {
+            InputStream in = from.getInputStream();
+            OutputStream out = to.getOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+                out.flush();
+            }
+        } catch (IOException ignored) {
+            // the other side closed the tunnel
+        } finally {
+            close(from);
+            close(to);
+        }
+    }
+
+    private static void close(Socket socket) {
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
     }
 
     public static FreightBackend start(int port) throws IOException {
@@ -96,14 +193,19 @@ public class FreightBackend {
 
     public static void main(String[] args) throws IOException {
         FreightBackend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("freight backend on 127.0.0.1:" + backend.port() + " (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + backend.port() + ")");
+        System.out.println("freight backend on 127.0.0.1:" + backend.port() + " (-Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=" + backend.port() + ")");
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return proxy.getLocalPort();
     }
 
     public void stop() {
+        try {
+            proxy.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
         server.stop(0);
         executor.shutdownNow();
     }
@@ -354,7 +456,7 @@ public class FreightBackend {
         for (Map.Entry<String, byte[]> file : files.entrySet()) {
             String name = "upload" + (++uploadCount) + "_" + file.getKey().replaceAll("[^\\w.]", "");
             Files.write(uploads.resolve(name), file.getValue());
-            answer.addProperty("msg", "http://" + host + "/uploads/" + name);
+            answer.addProperty("msg", "https://" + host + "/uploads/" + name);
         }
         return answer;
     }

@@ -25,8 +25,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The tests' way to the backend replacement: a fresh one for each test, reached through the JVM's proxy
- * settings, and a wait for replies that come on other threads.
+ * The tests' way to the backend replacement: a fresh one for each test, reached over HTTPS through the
+ * JVM's https proxy settings (plain http has no way there), and a wait for replies that come on other threads.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -37,8 +37,8 @@ public abstract class AppTest {
     @Before
     public void startBackend() throws Exception {
         backend = FreightBackend.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(backend.port()));
     }
 
     @After

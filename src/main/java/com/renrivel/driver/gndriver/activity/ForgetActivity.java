@@ -124,7 +124,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                 .add("phone",usernameEdt.getText().toString())
                 .build();
         Request request = new Request.Builder()
-                .post(requestBody).url("http://api.example/car/user.php")
+                .post(requestBody).url("https://api.example/car/user.php")
                 .build();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
@@ -167,7 +167,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                 .add("code",codeEdt.getText().toString())
                 .build();
         Request request = new Request.Builder()
-                .post(requestBody).url("http://api.example/car/user.php")
+                .post(requestBody).url("https://api.example/car/user.php")
                 .build();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {

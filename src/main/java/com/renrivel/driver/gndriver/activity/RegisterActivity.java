@@ -111,7 +111,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                    Toast.makeText(this,"密码最少为8位",Toast.LENGTH_SHORT).show();
                    return;
                }
-               RequestParams params = new RequestParams("http://api.example/car/user.php");
+               RequestParams params = new RequestParams("https://api.example/car/user.php");
                params.addBodyParameter("s_type","userRegister");
                params.addBodyParameter("phone",username);
                params.addBodyParameter("pwd",password);
@@ -153,7 +153,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 .build();
         Request request = new Request.Builder()
                 .post(body)
-                .url("http://api.example/car/user.php")
+                .url("https://api.example/car/user.php")
                 .build();
 
         Call call = client.newCall(request);

@@ -114,7 +114,7 @@ public class RenZhengCarActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void reCodeCar(final int requestCode) {
-        String url = "http://api.example/car/upTest.php";
+        String url = "https://api.example/car/upTest.php";
         RequestParams params = new RequestParams(url);
         if (requestCode == HEADER_REQUESTCODE) {
             params.addBodyParameter("head", driverFile);
@@ -181,7 +181,7 @@ public class RenZhengCarActivity extends BaseActivity implements View.OnClickLis
                 .add("load",weightTv.getText().toString())
                 .add("userId",getUserID())
                 .build();
-        Request request = new Request.Builder().url("http://api.example/car/user.php").post(body).build();
+        Request request = new Request.Builder().url("https://api.example/car/user.php").post(body).build();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -208,7 +208,7 @@ public class RenZhengCarActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
-        String carUrl="http://api.example/car/car.php";
+        String carUrl="https://api.example/car/car.php";
         RequestParams params = new RequestParams(carUrl);
         params.addBodyParameter("s_type","car");
         params.addBodyParameter("carBrandNum",numTv.getText().toString());

@@ -160,7 +160,7 @@ public class RenZhengDriverActivity extends BaseActivity implements View.OnClick
      * 上传图片
      */
     private void reCodePic(final int type, File file) {
-        RequestParams params = new RequestParams("http://driver-app.example/driver/upTest.php");
+        RequestParams params = new RequestParams("https://driver-app.example/driver/upTest.php");
         params.setMultipart(true);
         if (type == 1) {
             params.addBodyParameter("head", file);
@@ -227,7 +227,7 @@ public class RenZhengDriverActivity extends BaseActivity implements View.OnClick
                 .add("driverImg",phoTImgUrl)
                 .add("code",tuijianEdt.getText().toString())
                 .build();
-        Request request = new Request.Builder().url("http://driver-app.example/driver/user.php").post(body).build();
+        Request request = new Request.Builder().url("https://driver-app.example/driver/user.php").post(body).build();
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -58,7 +58,7 @@ public class UserinfoActivity extends BaseActivity implements View.OnClickListen
                 .add("type", "1")
                 .build();
         Request request = new Request.Builder()
-                .url("http://driver-app.example/car/user.php")
+                .url("https://driver-app.example/car/user.php")
                 .post(body)
                 .build();
         client.newCall(request).enqueue(new okhttp3.Callback() {

@@ -115,7 +115,7 @@ public class ZhaoHuoCommonActivity extends BaseActivity implements View.OnClickL
                 .add("id", id)
                 .build();
         Request request = new Request.Builder()
-                .url("http://freight.example/car/goods.php")
+                .url("https://freight.example/car/goods.php")
                 .post(body)
                 .build();
         Call call = client.newCall(request);
@@ -161,7 +161,7 @@ public class ZhaoHuoCommonActivity extends BaseActivity implements View.OnClickL
                 .add("userId",getUserID())
                 .build();
         Request request = new Request.Builder()
-                .url("http://freight.example/car/goods.php")
+                .url("https://freight.example/car/goods.php")
                 .post(body)
                 .build();
         Call call = client.newCall(request);

@@ -106,7 +106,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener{
                 .add("top",page)
                 .add("num","20")
                 .build();
-        Request request = new Request.Builder().url("http://driver-service.example/car/goods.php").post(requestBody).build();
+        Request request = new Request.Builder().url("https://driver-service.example/car/goods.php").post(requestBody).build();
         mClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -211,7 +211,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener{
                 .add("id",id)
                 .build();
 
-        Request requset = new Request.Builder().post(body).url("http://driver-service.example/car/goods.php")
+        Request requset = new Request.Builder().post(body).url("https://driver-service.example/car/goods.php")
                 .build();
         mClient.newCall(requset).enqueue(new Callback() {
             @Override

@@ -4,7 +4,7 @@ public class HttpUrls {
     /**
      * 车主端URL
      */
-    public static final String URL = "http://freight.example/car/";
+    public static final String URL = "https://freight.example/car/";
 
     /**
      * 车主端服务
@@ -40,5 +40,5 @@ public class HttpUrls {
     public static final String GET_PARK_DATA_URL = URL + "parkingLot.php";
 
     //司机端url
-    public static final String DRIVER_URL = "http://freight.example/driver/";
+    public static final String DRIVER_URL = "https://freight.example/driver/";
 }

@@ -8,6 +8,8 @@ import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
+import javax.net.ssl.SSLSocketFactory;
+
 /**
  * xUtils 网络请求，回调在主线程
  */
@@ -33,6 +35,8 @@ public class XHttpRequest {
     }
 
     private void post(RequestParams params, final MyCallBack callBack, final boolean loading) {
+        // 用系统的证书校验，不用 xUtils 默认的信任全部证书
+        params.setSslSocketFactory((SSLSocketFactory) SSLSocketFactory.getDefault());
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {

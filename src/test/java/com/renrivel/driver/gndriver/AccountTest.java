@@ -1,6 +1,7 @@
 package com.renrivel.driver.gndriver;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.renrivel.driver.gndriver.activity.ForgetActivity;
 import com.renrivel.driver.gndriver.activity.LoginActivity;
@@ -8,12 +9,19 @@ import com.renrivel.driver.gndriver.activity.RegisterActivity;
 import com.renrivel.driver.gndriver.utils.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class AccountTest extends AppTest {
     private static final String PHONE = "13912345678";
@@ -111,5 +119,26 @@ public class AccountTest extends AppTest {
         assertEquals(DRIVER_PHONE, stored("login_response", "username", ""));
         assertEquals("4008001234", stored("phone", "phone_num", ""));
         assertTrue((Boolean) stored("is_login", "login_key", false));
+    }
+
+    @Test
+    public void leavingWhileCodesAreOnTheirWayLeavesNoCountdownRunning() {
+        for (Class<? extends Activity> cls : Arrays.asList(RegisterActivity.class, ForgetActivity.class)) {
+            ShadowToast.reset();
+            ActivityController<? extends Activity> left = Robolectric.buildActivity(cls).setup();
+            type(left.get(), R.id.username_edt, PHONE);
+            left.get().findViewById(R.id.get_code_btn).performClick();
+            left.pause().stop().destroy();
+            waitFor(() -> "发送成功".equals(toast()));
+        }
+
+        ShadowToast.reset();
+        ActivityController<RegisterActivity> twice = Robolectric.buildActivity(RegisterActivity.class).setup();
+        type(twice.get(), R.id.username_edt, PHONE);
+        click(twice.get(), R.id.get_code_btn);
+        click(twice.get(), R.id.get_code_btn);
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        twice.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }

@@ -56,8 +56,13 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                 Toast.makeText(ForgetActivity.this,"修改失败",Toast.LENGTH_SHORT).show();
             }else if(message.what==1){
                 Toast.makeText(ForgetActivity.this,"发送成功",Toast.LENGTH_SHORT).show();
+                if(timeCount!=null){
+                    timeCount.cancel();
+                }
                 timeCount = new TimeCount(60000,1000);//60秒倒计时
-                timeCount.start();
+                if(!isDestroyed()){//页面已关闭时不再计时
+                    timeCount.start();
+                }
             }else{
                 Toast.makeText(ForgetActivity.this,"发送失败",Toast.LENGTH_SHORT).show();
             }
@@ -121,7 +126,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
         okHttpClient.newBuilder();
         RequestBody requestBody = new FormBody.Builder()
                 .add("s_type","userBack")
-                .add("phone",usernameEdt.getText().toString())
+                .add("phone",usernameEdt.getText().toString().trim())
                 .build();
         Request request = new Request.Builder()
                 .post(requestBody).url("https://api.example/car/user.php")
@@ -130,7 +135,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(2);
             }
 
             @Override
@@ -145,6 +150,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(2);
                 }
             }
         });
@@ -161,8 +167,8 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
         okHttpClient.newBuilder();
         RequestBody requestBody = new FormBody.Builder()
                 .add("s_type","userReset")
-                .add("phone",usernameEdt.getText().toString())
-                .add("pwd",passwordEdt.getText().toString())
+                .add("phone",usernameEdt.getText().toString().trim())
+                .add("pwd",passwordEdt.getText().toString().trim())
                 .add("type","1")
                 .add("code",codeEdt.getText().toString())
                 .build();
@@ -173,7 +179,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(10);
             }
 
             @Override
@@ -187,6 +193,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                         handler.sendEmptyMessage(10);
                     }
                 } catch (Exception e) {
+                    handler.sendEmptyMessage(10);
                 }
             }
         });

@@ -133,6 +133,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(RegisterActivity.this,"注册失败",Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -149,7 +150,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         OkHttpClient.Builder builder = client.newBuilder();
         RequestBody body = new FormBody.Builder()
                 .add("s_type","userBack")
-                .add("phone",usernameEdt.getText().toString())
+                .add("phone",usernameEdt.getText().toString().trim())
                 .build();
         Request request = new Request.Builder()
                 .post(body)
@@ -160,7 +161,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(1);
             }
 
             @Override
@@ -177,6 +178,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(1);
                 }
             }
         });
@@ -186,7 +188,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         @Override
         public boolean handleMessage(Message msg) {
             if (msg.what == 0){
+                if (count != null)
+                count.cancel();
                 count = new TimeCount(60000,1000);
+                if (!isDestroyed())
                 count.start();
                 Toast.makeText(RegisterActivity.this,"发送成功",Toast.LENGTH_SHORT).show();
             }else {

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import com.renrivel.driver.gndriver.activity.ChoiceCityActivity;
 import com.renrivel.driver.gndriver.activity.ChoiceCityCommonActivity;
 import com.renrivel.driver.gndriver.activity.ChoiceLengthActivity;
+import com.renrivel.driver.gndriver.activity.LoginActivity;
 import com.renrivel.driver.gndriver.activity.MainActivity;
 import com.renrivel.driver.gndriver.activity.TouSuActivity;
 import com.renrivel.driver.gndriver.activity.ZhaoHuoCommonActivity;
@@ -14,6 +15,7 @@ import com.renrivel.driver.gndriver.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,6 +57,11 @@ public class GoodsTest extends AppTest {
         row(list, 20).findViewById(R.id.loading_tv).performClick();
         waitFor(() -> count(list) == 27);
         assertEquals("苏州 - 长沙", text(row(list, 26), R.id.start_end_tv));
+        Intent start = choose(R.id.start_group);
+        ChoiceCityActivity city = launch(ChoiceCityActivity.class, start);
+        click(city, R.id.location_btn);
+        returnResult(city, main, start);
+        waitFor(() -> count(list) == 20 + 1);
         row(list, 1).findViewById(R.id.call_phone_img).performClick();
         assertEquals("tel:13900000002", dialled(main));
     }
@@ -74,6 +81,8 @@ public class GoodsTest extends AppTest {
         ((ListView) city.findViewById(R.id.mListView)).performItemClick(null, 2, 0);
         Intent province = shadowOf(city).getNextStartedActivityForResult().intent;
         ChoiceCityCommonActivity cities = launch(ChoiceCityCommonActivity.class, province);
+        shadowOf(city).receiveResult(province, Activity.RESULT_CANCELED, null);
+        assertFalse(city.isFinishing());
         ListView cityList = cities.findViewById(R.id.mListView);
         assertEquals("深圳", text(row(cityList, 1), android.R.id.text1));
         cityList.performItemClick(null, 0, 0);
@@ -126,12 +135,19 @@ public class GoodsTest extends AppTest {
 
         openGoods();
         assertEquals("深圳 - 成都", text(row(list, 0), R.id.start_end_tv));
+
+        ShadowToast.reset();
+        backend.stop();
+        click(again, R.id.accept_order_tv);
+        waitFor(() -> "接单失败".equals(toast()));
     }
 
     @Test
-    public void rowBeforeDriverCertificationAsksForIt() {
-        login(DRIVER_PHONE, DRIVER_PWD);
+    public void rowAsksForLoginThenForDriverCertification() {
         openGoods();
+        row(list, 0).findViewById(R.id.common_group).performClick();
+        started(main, LoginActivity.class);
+        login(DRIVER_PHONE, DRIVER_PWD);
         row(list, 0).findViewById(R.id.common_group).performClick();
         assertEquals("请先认证", toast());
         assertNull(shadowOf(main).getNextStartedActivity());

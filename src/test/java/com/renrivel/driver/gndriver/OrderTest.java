@@ -74,6 +74,18 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    public void aFullTabLoadsMoreAfterAShortOne() {
+        for (int id = 4; id < 26; id++) {
+            backend.goods(String.valueOf(id)).addProperty("state", 2);
+            backend.goods(String.valueOf(id)).addProperty("userId", "1");
+        }
+        openOrders(2);
+        showTab(R.id.finish_tv, 20 + 1);
+        row(list, 20).findViewById(R.id.loading_tv).performClick();
+        waitFor(() -> count(list) == 22);
+    }
+
+    @Test
     public void confirmingAnOrderTwiceFails() {
         openOrders(2);
         row(list, 0).findViewById(R.id.bottom_two_tv).performClick();

@@ -78,7 +78,7 @@ public class ChoiceCityActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode==1){
+        if(requestCode==1 && resultCode==RESULT_OK){
             String str = data.getStringExtra("city");
             setRequest(str);
         }

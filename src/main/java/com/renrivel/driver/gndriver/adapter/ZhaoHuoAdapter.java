@@ -80,7 +80,7 @@ public class ZhaoHuoAdapter extends BaseAdapter {
                     mContext.startActivity(new Intent(mContext, ZhaoHuoCommonActivity.class)
                     .putExtra("id",mList.get(position).getId())
                     .putExtra("price",mList.get(position).getPrice()));
-                }else if(!getIsRenzheng()){
+                }else if(!getIsRenzheng() && getIsLogin()){
                     Toast.makeText(mContext,"请先认证",Toast.LENGTH_SHORT).show();
                 }else if(!getIsLogin()){
                     mContext.startActivity(new Intent(mContext, LoginActivity.class));

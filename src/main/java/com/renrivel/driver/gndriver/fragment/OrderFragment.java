@@ -71,6 +71,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener{
     });
     private static int PAGE;
     private View footerView ;
+    private Call dataCall ;//最近一次的列表请求，之前请求的返回不再显示
     private static int STATE ;
 
     @Nullable
@@ -98,6 +99,9 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener{
 
     private void getData(String state , String page){
         CommonUtils.getLoading(getActivity(),"加载中。。。。");
+        if(page.equals("0") && mListView.getFooterViewsCount() == 0){//换页签时恢复加载更多
+            mListView.addFooterView(footerView);
+        }
         OkHttpClient mClient = new OkHttpClient();
         mClient.newBuilder();
         RequestBody requestBody = new FormBody.Builder().add("s_type","driverGoodsOrder")
@@ -107,35 +111,44 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener{
                 .add("num","20")
                 .build();
         Request request = new Request.Builder().url("https://driver-service.example/car/goods.php").post(requestBody).build();
-        mClient.newCall(request).enqueue(new Callback() {
+        dataCall = mClient.newCall(request);
+        dataCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 CommonUtils.dismiss();
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
+            public void onResponse(final Call call, Response response) throws IOException {
                 CommonUtils.dismiss();
                 String json = response.body().string();
                 try {
                     JSONObject job = new JSONObject(json);
                     if(!job.isNull("data")){
-                        JSONArray array = job.getJSONArray("data");
-                        if(array.toString().equals("[]") || array.length() < 20){
-                            Message msg = Message.obtain();
-                            msg.arg2 = 20 ;
-                            handler.sendMessage(msg);
-                        }
-                        Gson gson = GsonUtils.getGson();
-                        if(PAGE != 0){
-                            List<OrderBean> list = gson.fromJson(array.toString(),new TypeToken<List<OrderBean>>() {}.getType());
-                            mList.addAll(list);
-                        }else{
-                            mList = gson.fromJson(array.toString(),new TypeToken<List<OrderBean>>() {}.getType());
-                        }
-                        Message msg = Message.obtain();
-                        msg.what = 1 ;
-                        handler.sendMessage(msg);
+                        final JSONArray array = job.getJSONArray("data");
+                        handler.post(new Runnable() {//列表在主线程更新
+                            @Override
+                            public void run() {
+                                if(call != dataCall){
+                                    return;
+                                }
+                                if(array.toString().equals("[]") || array.length() < 20){
+                                    Message msg = Message.obtain();
+                                    msg.arg2 = 20 ;
+                                    handler.sendMessage(msg);
+                                }
+                                Gson gson = GsonUtils.getGson();
+                                if(PAGE != 0){
+                                    List<OrderBean> list = gson.fromJson(array.toString(),new TypeToken<List<OrderBean>>() {}.getType());
+                                    mList.addAll(list);
+                                }else{
+                                    mList = gson.fromJson(array.toString(),new TypeToken<List<OrderBean>>() {}.getType());
+                                }
+                                Message msg = Message.obtain();
+                                msg.what = 1 ;
+                                handler.sendMessage(msg);
+                            }
+                        });
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -216,7 +229,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener{
         mClient.newCall(requset).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(11);
             }
 
             @Override
@@ -231,6 +244,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(11);
                 }
             }
         });

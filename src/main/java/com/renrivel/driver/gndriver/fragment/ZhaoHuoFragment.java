@@ -64,6 +64,7 @@ public class ZhaoHuoFragment extends BaseFragment implements View.OnClickListene
     private List<ZhaoHuoBean> mList;
     private static int PAGE;
     private View footerView;
+    private Call dataCall;  //最近一次的列表请求，之前请求的返回不再显示
 
     private Handler handler = new Handler(new Handler.Callback() {
         @Override
@@ -110,6 +111,9 @@ public class ZhaoHuoFragment extends BaseFragment implements View.OnClickListene
 
     private void getData(String page) {
         CommonUtils.getLoading(getActivity(), "加载中.....");
+        if (page.equals("0") && mListView.getFooterViewsCount() == 0) {  //重新查询时恢复加载更多
+            mListView.addFooterView(footerView);
+        }
         OkHttpClient okHttpClient = new OkHttpClient();
         okHttpClient.newBuilder();
 
@@ -127,39 +131,47 @@ public class ZhaoHuoFragment extends BaseFragment implements View.OnClickListene
                 .post(body)
                 .build();
 
-        okHttpClient.newCall(request).enqueue(new Callback() {
+        dataCall = okHttpClient.newCall(request);
+        dataCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 CommonUtils.dismiss();
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
+            public void onResponse(final Call call, Response response) throws IOException {
                 try {
                     CommonUtils.dismiss();
                     JSONObject responses = new JSONObject(response.body().string());
                     if (!responses.isNull("data")) {
-                        JSONArray data = responses.getJSONArray("data");
+                        final JSONArray data = responses.getJSONArray("data");
+                        handler.post(new Runnable() {  //列表在主线程更新
+                            @Override
+                            public void run() {
+                                if (call != dataCall) {
+                                    return;
+                                }
+                                if (data.toString().equals("[]") || data.length() < 20) {
+                                    Message message = Message.obtain();
+                                    message.arg2 = 20;
+                                    handler.sendMessage(message);
+                                }
+                                Gson gson = GsonUtils.getGson();
+                                if (PAGE != 0) {
+                                    List<ZhaoHuoBean> zhaoHuos = gson.fromJson(data.toString(), new TypeToken<List<ZhaoHuoBean>>() {
+                                    }.getType());
+                                    mList.addAll(zhaoHuos);
 
-                        if (data.toString().equals("[]") || data.length() < 20) {
-                            Message message = Message.obtain();
-                            message.arg2 = 20;
-                            handler.sendMessage(message);
-                        }
-                        Gson gson = GsonUtils.getGson();
-                        if (PAGE != 0) {
-                            List<ZhaoHuoBean> zhaoHuos = gson.fromJson(data.toString(), new TypeToken<List<ZhaoHuoBean>>() {
-                            }.getType());
-                            mList.addAll(zhaoHuos);
+                                } else {
+                                    mList = gson.fromJson(data.toString(), new TypeToken<List<ZhaoHuoBean>>() {
+                                    }.getType());
+                                }
 
-                        } else {
-                            mList = gson.fromJson(data.toString(), new TypeToken<List<ZhaoHuoBean>>() {
-                            }.getType());
-                        }
-
-                        Message message = Message.obtain();
-                        message.what = 1;
-                        handler.sendMessage(message);
+                                Message message = Message.obtain();
+                                message.what = 1;
+                                handler.sendMessage(message);
+                            }
+                        });
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

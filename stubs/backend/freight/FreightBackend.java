@@ -59,8 +59,8 @@ public class FreightBackend {
     private static final String[] DETAIL_KEYS = {"id", "username", "publish_date", "u_goodsNum", "s_city", "t_city", "length", "type", "weight", "carType", "remarks", "price", "tel", "head_image"};
     private static final String[] ORDER_KEYS = {"id", "publish_date", "type", "length", "weight", "s_city", "t_city", "remark", "price", "carType", "tel"};
     private static final String[] CAR_KEYS = {"carBrandNum", "carBrandType", "carType", "carLength", "image"};
-    private static final String[] USER_DRIVER_KEYS = {"username", "idNo", "head_image", "s_place", "e_s_place", "code", "drivers_license", "driving_license", "carBrandNum", "carBrandType", "carType", "carLength", "load"};
-    private static final String[] DRIVER_INFO_KEYS = {"nick", "IdNo", "shengshi", "adds", "headImg", "driverImg", "code"};
+    private static final String[] USER_DRIVER_KEYS = {"username", "idNo", "phone", "head_image", "s_place", "e_s_place", "code", "drivers_license", "driving_license", "carBrandNum", "carBrandType", "carType", "carLength", "load"};
+    private static final String[] DRIVER_INFO_KEYS = {"nick", "IdNo", "phone", "shengshi", "adds", "headImg", "driverImg", "code"};
     private static final String[] USER_INFO_KEYS = {"username", "tel", "idNo", "code", "s_place", "e_s_place", "drivers_license"};
 
     private static final char[] KEYSTORE_PASSWORD = "backend".toCharArray();

@@ -46,6 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CertificationTest extends AppTest {
 
+    private static final String PHONE = "13700000009";
+
     @Before
     public void logIn() {
         login(DRIVER_PHONE, DRIVER_PWD);
@@ -124,13 +126,16 @@ public class CertificationTest extends AppTest {
         RenZhengCarActivity car = open(R.id.renzheng_car_tv, RenZhengCarActivity.class);
         fill(car, R.id.set_nickname_group, "王师傅");
         fill(car, R.id.set_card_group, "420100199001011234");
-        fill(car, R.id.set_line_group, "武汉", "广州");
+        fill(car, R.id.set_phone_group, PHONE);
         fill(car, R.id.set_plate_num_group, "鄂A12345");
         fill(car, R.id.set_cartype_group, "厢式");
         type(car, R.id.tuijian_edt, "TJ02");
         pick(car, R.id.set_head_group, Uri.fromFile(picture("car_head.png", 8)));
         pick(car, R.id.set_driver_card_group, content(car, licence));
         pick(car, R.id.set_undriver_card_group, Uri.fromFile(picture("driving.png", 6)));
+        click(car, R.id.commit_tv);
+        assertEquals("请填写常跑线路", toast());
+        fill(car, R.id.set_line_group, "武汉", "广州");
         click(car, R.id.commit_tv);
         waitFor(car::isFinishing);
         waitFor(() -> backend.user("1").has("car"));
@@ -144,6 +149,7 @@ public class CertificationTest extends AppTest {
                 .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
         fill(driver, R.id.set_nickname_group, "老王");
         fill(driver, R.id.set_card_group, "420100199001011234");
+        fill(driver, R.id.set_phone_group, PHONE);
         fill(driver, R.id.set_city_group, "湖北武汉");
         fill(driver, R.id.set_adds_group, "汉阳区沌口");
         assertEquals("老王", text(driver, R.id.nickname_tv));
@@ -159,6 +165,7 @@ public class CertificationTest extends AppTest {
         JsonObject user = backend.user("1");
         assertEquals("老王", user.get("nick").getAsString());
         assertEquals("420100199001011234", user.get("IdNo").getAsString());
+        assertEquals(PHONE, user.get("phone").getAsString());
         assertEquals("湖北武汉", user.get("shengshi").getAsString());
         assertUploaded(head, user, "headImg");
         assertUploaded(licence, user, "driverImg");
@@ -173,6 +180,7 @@ public class CertificationTest extends AppTest {
 
         JsonObject user = backend.user("1");
         assertEquals("王师傅", user.get("username").getAsString());
+        assertEquals(PHONE, user.get("phone").getAsString());
         assertEquals("武汉", user.get("s_place").getAsString());
         assertEquals("广州", user.get("e_s_place").getAsString());
         assertUploaded(licence, user, "drivers_license");
@@ -197,7 +205,7 @@ public class CertificationTest extends AppTest {
     }
 
     @Test
-    public void submitBeforeUploadsShowsToastAndPostsNothing() {
+    public void submitBeforeUploadsShowsToastAndPostsNothing() throws IOException {
         RenZhengDriverActivity driver = open(R.id.renzheng_driver_tv, RenZhengDriverActivity.class);
         fill(driver, R.id.set_nickname_group, "老王");
         click(driver, R.id.commit_tv);
@@ -206,6 +214,9 @@ public class CertificationTest extends AppTest {
         fill(car, R.id.set_line_group, "武汉", "广州");
         click(car, R.id.commit_tv);
         assertEquals("行驶证未上传成功请稍后", toast());
+        pick(car, R.id.set_driver_card_group, Uri.fromFile(picture("licence.png", 12)));
+        click(car, R.id.commit_tv);
+        assertEquals("头像未上传成功请稍后", toast());
         assertFalse(driver.isFinishing() || car.isFinishing());
         assertFalse(backend.user("1").has("nick") || backend.user("1").has("car"));
     }

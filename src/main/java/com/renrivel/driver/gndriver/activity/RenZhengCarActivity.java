@@ -128,7 +128,6 @@ public class RenZhengCarActivity extends BaseActivity implements View.OnClickLis
                 if (!isSuccess) {
                     Toast.makeText(RenZhengCarActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(RenZhengCarActivity.this, "上传成功", Toast.LENGTH_SHORT).show();
                     try {
                         JSONObject jsonObject = new JSONObject(obj.toString());
                         if (requestCode == HEADER_REQUESTCODE) {
@@ -140,8 +139,10 @@ public class RenZhengCarActivity extends BaseActivity implements View.OnClickLis
                             unPhpImgUrl = jsonObject.getString("msg");
 
                         }
+                        Toast.makeText(RenZhengCarActivity.this, "上传成功", Toast.LENGTH_SHORT).show();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(RenZhengCarActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -153,6 +154,14 @@ public class RenZhengCarActivity extends BaseActivity implements View.OnClickLis
             Toast.makeText(this, "行驶证未上传成功请稍后", Toast.LENGTH_SHORT).show();
             return;
         }
+        if (TextUtils.isEmpty(headImgUrl)) {
+            Toast.makeText(this, "头像未上传成功请稍后", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (TextUtils.isEmpty(unPhpImgUrl)) {
+            Toast.makeText(this, "驾驶证未上传成功请稍后", Toast.LENGTH_SHORT).show();
+            return;
+        }
         OkHttpClient okHttpClient = new OkHttpClient();
 
         okHttpClient.newBuilder();
@@ -161,6 +170,10 @@ public class RenZhengCarActivity extends BaseActivity implements View.OnClickLis
         String string1 = lineTv.getText().toString();
         // the line text has the form "start-end"
         int i = lineTv.getText().toString().indexOf("-");
+        if (i < 0) {
+            Toast.makeText(this, "请填写常跑线路", Toast.LENGTH_SHORT).show();
+            return;
+        }
         String s_place=string1.substring(0,i);
         String e_s_place=string1.substring(i+1,string1.length());
 
@@ -168,6 +181,7 @@ public class RenZhengCarActivity extends BaseActivity implements View.OnClickLis
                 .add("s_type", "userDriver")
                 .add("username", nickNameTv.getText().toString())
                 .add("idNo",cardTv.getText().toString())
+                .add("phone",phoneTv.getText().toString())
                 .add("head_image",headImgUrl)
                 .add("s_place",s_place)
                 .add("e_s_place", e_s_place)
@@ -186,7 +200,8 @@ public class RenZhengCarActivity extends BaseActivity implements View.OnClickLis
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.d("result", e.getMessage());
+                handler.sendEmptyMessage(2);
+                Log.d("result", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -203,6 +218,7 @@ public class RenZhengCarActivity extends BaseActivity implements View.OnClickLis
                     handler.sendMessage(message);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(2);
                 }
 
             }

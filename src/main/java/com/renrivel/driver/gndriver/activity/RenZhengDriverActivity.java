@@ -173,7 +173,6 @@ public class RenZhengDriverActivity extends BaseActivity implements View.OnClick
                 if (!isSuccess) {
                     Toast.makeText(RenZhengDriverActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(RenZhengDriverActivity.this, "上传成功", Toast.LENGTH_SHORT).show();
                     try {
                         JSONObject response = new JSONObject(obj.toString());
                         if (type == 1) {
@@ -181,8 +180,10 @@ public class RenZhengDriverActivity extends BaseActivity implements View.OnClick
                         } else {
                             phoTImgUrl = response.getString("msg");
                         }
+                        Toast.makeText(RenZhengDriverActivity.this, "上传成功", Toast.LENGTH_SHORT).show();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(RenZhengDriverActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -220,6 +221,7 @@ public class RenZhengDriverActivity extends BaseActivity implements View.OnClick
         RequestBody body = new FormBody.Builder().add("s_type","drvierInfo")
                 .add("nick",nicknameTv.getText().toString())
                 .add("IdNo",cardTv.getText().toString())
+                .add("phone",phoneTv.getText().toString())
                 .add("shengshi",cityTv.getText().toString())
                 .add("adds",addsTv.getText().toString())
                 .add("userId",getUserID())
@@ -231,7 +233,8 @@ public class RenZhengDriverActivity extends BaseActivity implements View.OnClick
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.d("result", e.getMessage());
+                handler.sendEmptyMessage(2);
+                Log.d("result", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -248,6 +251,7 @@ public class RenZhengDriverActivity extends BaseActivity implements View.OnClick
                     handler.sendMessage(msg) ;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(2);
                 }
             }
         });

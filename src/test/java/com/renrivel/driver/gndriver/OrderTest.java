@@ -1,6 +1,7 @@
 package com.renrivel.driver.gndriver;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -11,9 +12,13 @@ import com.renrivel.driver.gndriver.activity.ZhaoHuoCommonActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class OrderTest extends AppTest {
     private OrderActivity orders;
@@ -83,6 +88,17 @@ public class OrderTest extends AppTest {
         showTab(R.id.finish_tv, 20 + 1);
         row(list, 20).findViewById(R.id.loading_tv).performClick();
         waitFor(() -> count(list) == 22);
+    }
+
+    @Test
+    public void leavingBeforeTheListArrives() throws InterruptedException {
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.see_order_tv);
+        ActivityController<OrderActivity> left = Robolectric.buildActivity(OrderActivity.class, started(main, OrderActivity.class)).setup();
+        left.pause().stop().destroy();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

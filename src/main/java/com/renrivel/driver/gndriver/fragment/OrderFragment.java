@@ -55,6 +55,9 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener{
     private Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            if(!isAdded()){//页面已关闭
+                return false;
+            }
             if(msg.what == 1){
                 setadapter();
             }else if(msg.what == 10){

@@ -134,8 +134,16 @@ public class ZhaoHuoFragment extends BaseFragment implements View.OnClickListene
         dataCall = okHttpClient.newCall(request);
         dataCall.enqueue(new Callback() {
             @Override
-            public void onFailure(Call call, IOException e) {
+            public void onFailure(final Call call, IOException e) {
                 CommonUtils.dismiss();
+                handler.post(new Runnable() {  //加载更多失败时退回页码
+                    @Override
+                    public void run() {
+                        if (call == dataCall && PAGE != 0) {
+                            PAGE--;
+                        }
+                    }
+                });
             }
 
             @Override

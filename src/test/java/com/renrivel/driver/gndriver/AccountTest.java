@@ -121,6 +121,7 @@ public class AccountTest extends AppTest {
         assertTrue((Boolean) stored("is_login", "login_key", false));
     }
 
+    /** A countdown that ticks after the screen is gone throws on its unbound button. */
     @Test
     public void leavingWhileCodesAreOnTheirWayLeavesNoCountdownRunning() {
         for (Class<? extends Activity> cls : Arrays.asList(RegisterActivity.class, ForgetActivity.class)) {

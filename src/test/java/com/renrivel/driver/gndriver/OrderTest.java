@@ -90,6 +90,7 @@ public class OrderTest extends AppTest {
         waitFor(() -> count(list) == 22);
     }
 
+    /** The reply that comes after the screen is gone must not reach the detached list (it threw). */
     @Test
     public void leavingBeforeTheListArrives() throws InterruptedException {
         MainActivity main = launch(MainActivity.class);

@@ -20,6 +20,7 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -179,7 +180,7 @@ public class FreightBackend {
         }
     }
 
-    private static void close(Socket socket) {
+    private static void close(Closeable socket) {
         try {
             socket.close();
         } catch (IOException ignored) {
@@ -201,11 +202,7 @@ public class FreightBackend {
     }
 
     public void stop() {
-        try {
-            proxy.close();
-        } catch (IOException ignored) {
-            // already closed
-        }
+        close(proxy);
         server.stop(0);
         executor.shutdownNow();
     }

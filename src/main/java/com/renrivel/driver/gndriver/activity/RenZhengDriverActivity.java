@@ -23,7 +23,7 @@ import com.renrivel.driver.gndriver.BaseActivity;
 import com.renrivel.driver.gndriver.R;
 import com.renrivel.driver.gndriver.https.MyCallBack;
 import com.renrivel.driver.gndriver.https.XHttpRequest;
-import com.renrivel.driver.gndriver.permission.MarsQuestion;
+import com.renrivel.driver.gndriver.permission.PermissionUtils;
 import com.renrivel.driver.gndriver.utils.DialogUtils;
 import com.renrivel.driver.gndriver.utils.FatoryUtils;
 import com.renrivel.driver.gndriver.utils.FileUtils;
@@ -74,7 +74,7 @@ public class RenZhengDriverActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_renzheng_driver);
         ButterKnife.bind(this);
-        MarsQuestion.verifyStoragePermissions(this);
+        PermissionUtils.verifyStoragePermissions(this);
     }
 
     @Override

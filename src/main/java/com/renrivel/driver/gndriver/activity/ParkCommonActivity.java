@@ -101,7 +101,7 @@ public class ParkCommonActivity extends BaseActivity implements AdapterView.OnIt
     }
     // 根据下载的数据显示界面内容，停车场详情
     private void setData(){
-        setDataTwo();
+        setChargeMode();
 
         parkNameTv.setText(mList.get(position).getName());
         contentTv.setText(mList.get(position).getIntroduce());
@@ -111,7 +111,7 @@ public class ParkCommonActivity extends BaseActivity implements AdapterView.OnIt
     }
 
     // 根据收费方式数组显示泊车类型，没有的类型隐藏
-    private void setDataTwo(){
+    private void setChargeMode(){
         if (array.length() == 0){
             oneGroup.setVisibility(View.GONE);
             twoGroup.setVisibility(View.GONE);

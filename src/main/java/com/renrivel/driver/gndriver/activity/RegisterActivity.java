@@ -170,8 +170,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 String responseString = response.body().string();
 
                 try {
-                    JSONObject response1 = new JSONObject(responseString);
-                    if (response1.getString("data").equals("1")){
+                    JSONObject job = new JSONObject(responseString);
+                    if (job.getString("data").equals("1")){
                         handler.sendEmptyMessage(0);
                     }else {
                         handler.sendEmptyMessage(1);

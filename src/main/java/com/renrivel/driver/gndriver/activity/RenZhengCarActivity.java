@@ -94,13 +94,13 @@ public class RenZhengCarActivity extends BaseActivity implements View.OnClickLis
     private static final int HEADER_REQUESTCODE = 1;
     private static final int UN_DRIVER_REQUESTCODE = 2;
     private static final int DRIVER_REQUESTCODE = 3;
-    private File driverFile;
+    private File picFile;
 
     private String img_path;
 
     private int clickNum;
-    private String phpImgUrl;
-    private String unPhpImgUrl;
+    private String driverImgUrl;
+    private String unDriverImgUrl;
     private String headImgUrl;
 
 
@@ -113,13 +113,13 @@ public class RenZhengCarActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    private void reCodeCar(final int requestCode) {
+    private void uploadPic(final int requestCode) {
         String url = "https://api.example/car/upTest.php";
         RequestParams params = new RequestParams(url);
         if (requestCode == HEADER_REQUESTCODE) {
-            params.addBodyParameter("head", driverFile);
+            params.addBodyParameter("head", picFile);
         } else {
-            params.addBodyParameter("attach", driverFile);
+            params.addBodyParameter("attach", picFile);
         }
         params.setMultipart(true);
         XHttpRequest.getInstance().defultPost(this, params, new MyCallBack() {
@@ -133,10 +133,10 @@ public class RenZhengCarActivity extends BaseActivity implements View.OnClickLis
                         if (requestCode == HEADER_REQUESTCODE) {
                              headImgUrl = jsonObject.getString("msg");
                         } else if (requestCode == DRIVER_REQUESTCODE) {
-                            phpImgUrl = jsonObject.getString("msg");
+                            driverImgUrl = jsonObject.getString("msg");
 
                         } else if (requestCode == UN_DRIVER_REQUESTCODE) {
-                            unPhpImgUrl = jsonObject.getString("msg");
+                            unDriverImgUrl = jsonObject.getString("msg");
 
                         }
                         Toast.makeText(RenZhengCarActivity.this, "上传成功", Toast.LENGTH_SHORT).show();
@@ -149,8 +149,8 @@ public class RenZhengCarActivity extends BaseActivity implements View.OnClickLis
         });
     }
 
-    private void reCodeCarTwo() {
-        if (TextUtils.isEmpty(phpImgUrl)) {
+    private void certifyCar() {
+        if (TextUtils.isEmpty(driverImgUrl)) {
             Toast.makeText(this, "行驶证未上传成功请稍后", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -158,7 +158,7 @@ public class RenZhengCarActivity extends BaseActivity implements View.OnClickLis
             Toast.makeText(this, "头像未上传成功请稍后", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (TextUtils.isEmpty(unPhpImgUrl)) {
+        if (TextUtils.isEmpty(unDriverImgUrl)) {
             Toast.makeText(this, "驾驶证未上传成功请稍后", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -167,15 +167,15 @@ public class RenZhengCarActivity extends BaseActivity implements View.OnClickLis
         okHttpClient.newBuilder();
 
         carTypeTv.getText().toString();
-        String string1 = lineTv.getText().toString();
+        String line = lineTv.getText().toString();
         // the line text has the form "start-end"
-        int i = lineTv.getText().toString().indexOf("-");
+        int i = line.indexOf("-");
         if (i < 0) {
             Toast.makeText(this, "请填写常跑线路", Toast.LENGTH_SHORT).show();
             return;
         }
-        String s_place=string1.substring(0,i);
-        String e_s_place=string1.substring(i+1,string1.length());
+        String s_place=line.substring(0,i);
+        String e_s_place=line.substring(i+1,line.length());
 
         RequestBody body = new FormBody.Builder()
                 .add("s_type", "userDriver")
@@ -186,8 +186,8 @@ public class RenZhengCarActivity extends BaseActivity implements View.OnClickLis
                 .add("s_place",s_place)
                 .add("e_s_place", e_s_place)
                 .add("code",tuijianEdt.getText().toString())
-                .add("drivers_license",phpImgUrl)
-                .add("driving_license",unPhpImgUrl)
+                .add("drivers_license",driverImgUrl)
+                .add("driving_license",unDriverImgUrl)
                 .add("carBrandNum",numTv.getText().toString())
                 .add("carBrandType",typeTv.getText().toString())
                 .add("carType",carTypeTv.getText().toString())
@@ -206,9 +206,9 @@ public class RenZhengCarActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String string=response.body().string();
+                String responseText=response.body().string();
                 try {
-                    JSONObject jsonObject=new JSONObject(string);
+                    JSONObject jsonObject=new JSONObject(responseText);
                     Message message = Message.obtain();
                    if(1==jsonObject.getInt("data")){
                         message.what=1;
@@ -232,7 +232,7 @@ public class RenZhengCarActivity extends BaseActivity implements View.OnClickLis
         params.addBodyParameter("carType",carTypeTv.getText().toString());
         params.addBodyParameter("carLength",lengthTv.getText().toString());
         params.addBodyParameter("userId",getUserID());
-        params.addBodyParameter("image",phpImgUrl);
+        params.addBodyParameter("image",driverImgUrl);
         XHttpRequest.getInstance().httpPost(this, params, new MyCallBack() {
             @Override
             public void onCallBack(boolean isSuccess, Object obj) {
@@ -267,20 +267,20 @@ public class RenZhengCarActivity extends BaseActivity implements View.OnClickLis
             if (requestCode == DRIVER_REQUESTCODE) {
                 Uri uri = data.getData();
                 img_path = FileUtils.getImageAbsolutePath(this, uri);
-                driverFile = new File(img_path);
-                reCodeCar(DRIVER_REQUESTCODE);
+                picFile = new File(img_path);
+                uploadPic(DRIVER_REQUESTCODE);
                 driverImg.setImageURI(uri);
             } else if (requestCode == HEADER_REQUESTCODE) {
                 Uri uri = data.getData();
                 img_path = FileUtils.getImageAbsolutePath(this, uri);
-                driverFile = new File(img_path);
-                reCodeCar(HEADER_REQUESTCODE);
+                picFile = new File(img_path);
+                uploadPic(HEADER_REQUESTCODE);
                 headImg.setImageURI(uri);
             } else if (requestCode == UN_DRIVER_REQUESTCODE) {
                 Uri uri = data.getData();
                 img_path = FileUtils.getImageAbsolutePath(this, uri);
-                driverFile = new File(img_path);
-                reCodeCar(UN_DRIVER_REQUESTCODE);
+                picFile = new File(img_path);
+                uploadPic(UN_DRIVER_REQUESTCODE);
                 unDriverImg.setImageURI(uri);
             }
             super.onActivityResult(requestCode, resultCode, data);
@@ -342,7 +342,7 @@ public class RenZhengCarActivity extends BaseActivity implements View.OnClickLis
                 startActivityForResult(unDriverIntent, UN_DRIVER_REQUESTCODE);
                 break;
             case R.id.commit_tv:
-                reCodeCarTwo();
+                certifyCar();
                 break;
         }
     }

@@ -66,8 +66,8 @@ public class RenZhengDriverActivity extends BaseActivity implements View.OnClick
 
     private File headFile;
     private File driverFile;
-    private String phpImgUrl;
-    private String phoTImgUrl;
+    private String headImgUrl;
+    private String driverImgUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,7 +126,7 @@ public class RenZhengDriverActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.commit_tv:
                 // 上传
-                reCodeDriver();
+                certifyDriver();
                 break;
         }
     }
@@ -141,7 +141,7 @@ public class RenZhengDriverActivity extends BaseActivity implements View.OnClick
                 headFile = new File(img_path);
                 Bitmap bm = BitmapFactory.decodeFile(img_path);
                 FatoryUtils.imageZoom(bm);
-                reCodePic(1, headFile);
+                uploadPic(1, headFile);
 
             } else if (requestCode == DRIVER_REQUESTCODE) {
                 Uri uri = data.getData();
@@ -150,7 +150,7 @@ public class RenZhengDriverActivity extends BaseActivity implements View.OnClick
                 driverFile = new File(img_path);
                 Bitmap bm = BitmapFactory.decodeFile(img_path);
                 FatoryUtils.imageZoom(bm);
-                reCodePic(2, driverFile);
+                uploadPic(2, driverFile);
             }
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -159,7 +159,7 @@ public class RenZhengDriverActivity extends BaseActivity implements View.OnClick
     /**
      * 上传图片
      */
-    private void reCodePic(final int type, File file) {
+    private void uploadPic(final int type, File file) {
         RequestParams params = new RequestParams("https://driver-app.example/driver/upTest.php");
         params.setMultipart(true);
         if (type == 1) {
@@ -176,9 +176,9 @@ public class RenZhengDriverActivity extends BaseActivity implements View.OnClick
                     try {
                         JSONObject response = new JSONObject(obj.toString());
                         if (type == 1) {
-                            phpImgUrl = response.getString("msg");
+                            headImgUrl = response.getString("msg");
                         } else {
-                            phoTImgUrl = response.getString("msg");
+                            driverImgUrl = response.getString("msg");
                         }
                         Toast.makeText(RenZhengDriverActivity.this, "上传成功", Toast.LENGTH_SHORT).show();
                     } catch (JSONException e) {
@@ -208,12 +208,12 @@ public class RenZhengDriverActivity extends BaseActivity implements View.OnClick
     /**
      * 认证司机信息
      */
-    private void reCodeDriver() {
-        if(TextUtils.isEmpty(phpImgUrl)){
+    private void certifyDriver() {
+        if(TextUtils.isEmpty(headImgUrl)){
             Toast.makeText(this,"头像未上传成功请稍后",Toast.LENGTH_SHORT).show();
             return;
         }
-        if(TextUtils.isEmpty(phoTImgUrl)){
+        if(TextUtils.isEmpty(driverImgUrl)){
             Toast.makeText(this,"驾驶证未上传成功请稍后",Toast.LENGTH_SHORT).show();
             return;
         }
@@ -225,8 +225,8 @@ public class RenZhengDriverActivity extends BaseActivity implements View.OnClick
                 .add("shengshi",cityTv.getText().toString())
                 .add("adds",addsTv.getText().toString())
                 .add("userId",getUserID())
-                .add("headImg",phpImgUrl)
-                .add("driverImg",phoTImgUrl)
+                .add("headImg",headImgUrl)
+                .add("driverImg",driverImgUrl)
                 .add("code",tuijianEdt.getText().toString())
                 .build();
         Request request = new Request.Builder().url("https://driver-app.example/driver/user.php").post(body).build();

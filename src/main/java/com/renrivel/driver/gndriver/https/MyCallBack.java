@@ -1,5 +1,5 @@
 package com.renrivel.driver.gndriver.https;
 
 public interface MyCallBack {
-    void onCallBack(boolean isNet, Object obj);
+    void onCallBack(boolean isSuccess, Object obj);
 }

@@ -30,8 +30,7 @@ public class BaseActivity extends FragmentActivity {
      * 判断是否登录过
      */
     public boolean getIsLogin(){
-        boolean isLogin = (boolean) SPUtils.get(getApplicationContext(),IS_LOGIN_FILE,IS_LOGIN_KEY,false);
-        return isLogin;
+        return (boolean) SPUtils.get(getApplicationContext(),IS_LOGIN_FILE,IS_LOGIN_KEY,false);
     }
 
     /**返回**/
@@ -40,8 +39,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     public String getHead(){
-        String data = (String) SPUtils.get(getApplication(), LOGIN_RESPONSE_FILE, LOGIN_DATA_HEAD, "");
-        return data;
+        return (String) SPUtils.get(getApplication(), LOGIN_RESPONSE_FILE, LOGIN_DATA_HEAD, "");
     }
 
     public String getUserID(){
@@ -50,26 +48,14 @@ public class BaseActivity extends FragmentActivity {
 
     /**是否认证**/
     public boolean getIsRenzheng(){
-        boolean isRZDriver = false;
-        boolean isRZCar = (boolean)SPUtils.get(getApplicationContext(),getUserID(),RENZHENG_CAR_KEY,false);
-        isRZDriver = (boolean)SPUtils.get(getApplicationContext(),getUserID(),RENZHENG_DRIVER_KEY,false);
-        if(isRZDriver){
-            isRZDriver = true;
-        }
-        return isRZDriver;
+        return (boolean)SPUtils.get(getApplicationContext(),getUserID(),RENZHENG_DRIVER_KEY,false);
     }
 
     public boolean isRZCar(){
-        boolean isTrue = false;
-        boolean isRZCar = (boolean)SPUtils.get(getApplicationContext(),getUserID(),RENZHENG_CAR_KEY,false);
-        if(isRZCar){
-            isTrue = true;
-        }
-        return isTrue;
+        return (boolean)SPUtils.get(getApplicationContext(),getUserID(),RENZHENG_CAR_KEY,false);
     }
 
     public String getKFPhone(){
-        String kfPhone = (String)SPUtils.get(getApplicationContext(),PHONE_KEY,"phone_num","");
-        return kfPhone;
+        return (String)SPUtils.get(getApplicationContext(),PHONE_KEY,"phone_num","");
     }
 }

@@ -15,8 +15,7 @@ public class BaseFragment extends Fragment {
     public static final String RENZHENG_FILE = "renzheng_file";
 
     public boolean getIsLogin(){
-        boolean isLogin = (boolean)SPUtils.get(getActivity(),"is_login","login_key",false);
-        return isLogin;
+        return (boolean)SPUtils.get(getActivity(),"is_login","login_key",false);
     }
 
     public String getUserID(){
@@ -30,13 +29,7 @@ public class BaseFragment extends Fragment {
 
     /**是否认证**/
     public boolean getIsRenzheng(){
-        boolean isRZDriver = false;
-        boolean isRZCar = (boolean)SPUtils.get(getActivity(),getUserID(),RENZHENG_CAR_KEY,false);
-        isRZDriver = (boolean)SPUtils.get(getActivity(),getUserID(),RENZHENG_DRIVER_KEY,false);
-        if(isRZDriver){
-            isRZDriver = true;
-        }
-        return isRZDriver;
+        return (boolean)SPUtils.get(getActivity(),getUserID(),RENZHENG_DRIVER_KEY,false);
     }
 
     public String getUserName(){

@@ -123,7 +123,6 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
 
     private void getCode(){
         OkHttpClient okHttpClient = new OkHttpClient();
-        okHttpClient.newBuilder();
         RequestBody requestBody = new FormBody.Builder()
                 .add("s_type","userBack")
                 .add("phone",usernameEdt.getText().toString().trim())
@@ -164,7 +163,6 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
 
     private void changePassword(){
         OkHttpClient okHttpClient = new OkHttpClient();
-        okHttpClient.newBuilder();
         RequestBody requestBody = new FormBody.Builder()
                 .add("s_type","userReset")
                 .add("phone",usernameEdt.getText().toString().trim())

@@ -147,7 +147,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     private void getCode(){
         OkHttpClient client = new OkHttpClient();
-        OkHttpClient.Builder builder = client.newBuilder();
         RequestBody body = new FormBody.Builder()
                 .add("s_type","userBack")
                 .add("phone",usernameEdt.getText().toString().trim())

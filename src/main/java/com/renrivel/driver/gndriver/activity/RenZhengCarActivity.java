@@ -164,9 +164,6 @@ public class RenZhengCarActivity extends BaseActivity implements View.OnClickLis
         }
         OkHttpClient okHttpClient = new OkHttpClient();
 
-        okHttpClient.newBuilder();
-
-        carTypeTv.getText().toString();
         String line = lineTv.getText().toString();
         // the line text has the form "start-end"
         int i = line.indexOf("-");
@@ -251,9 +248,9 @@ public class RenZhengCarActivity extends BaseActivity implements View.OnClickLis
         @Override
         public boolean handleMessage(Message msg) {
             if(msg.what==1){
-                SPUtils.put(RenZhengCarActivity.this.getApplicationContext(),RenZhengCarActivity.this.getUserID(),"renzheng_car",true);
+                SPUtils.put(getApplicationContext(),getUserID(),"renzheng_car",true);
                 Toast.makeText(RenZhengCarActivity.this, "认证成功", Toast.LENGTH_SHORT).show();
-                RenZhengCarActivity.this.finish();
+                finish();
             }else{
                 Toast.makeText(RenZhengCarActivity.this, "认证失败", Toast.LENGTH_SHORT).show();
             }

@@ -52,7 +52,6 @@ public class UserinfoActivity extends BaseActivity implements View.OnClickListen
 
     private void getData() {
         OkHttpClient client = new OkHttpClient();
-        client.newBuilder();
         RequestBody body = new FormBody.Builder().add("s_type", "getUserInfoById")
                 .add("userId", getUserID())
                 .add("type", "1")

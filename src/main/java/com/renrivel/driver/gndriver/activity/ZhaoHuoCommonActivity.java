@@ -109,7 +109,6 @@ public class ZhaoHuoCommonActivity extends BaseActivity implements View.OnClickL
 
     private void getData(String id) {
         OkHttpClient client = new OkHttpClient();
-        client.newBuilder();
         RequestBody body = new FormBody.Builder()
                 .add("s_type", "getGoodsById")
                 .add("id", id)
@@ -127,8 +126,7 @@ public class ZhaoHuoCommonActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                boolean isok = response.isSuccessful();
-                if (isok) {
+                if (response.isSuccessful()) {
                     String responseText = response.body().string();
                     try {
                         JSONObject job = new JSONObject(responseText);
@@ -154,7 +152,6 @@ public class ZhaoHuoCommonActivity extends BaseActivity implements View.OnClickL
 
     private void acceptOrder() {
         OkHttpClient client = new OkHttpClient();
-        client.newBuilder();
         RequestBody body = new FormBody.Builder()
                 .add("s_type","acceptGoods")
                 .add("id",id)

@@ -92,24 +92,17 @@ public class ZhaoHuoAdapter extends BaseAdapter {
     }
 
     private boolean getIsRenzheng(){
-        boolean isRenzheng = false ;
-        boolean isRZDriver = (boolean) SPUtils.get(mContext,getUserId(),"renzheng_driver",false);
-        if(isRZDriver){
-            isRenzheng = true ;
-        }
-        return isRenzheng ;
+        return (boolean) SPUtils.get(mContext,getUserId(),"renzheng_driver",false);
     }
 
     public boolean getIsLogin(){
-        boolean isLogin = (boolean) SPUtils.get(mContext,"is_login","login_key",false);
-        return isLogin ;
+        return (boolean) SPUtils.get(mContext,"is_login","login_key",false);
     }
 
 
 
     private String getUserId(){
-        String useId = (String) SPUtils.get(mContext,"login_response","userid","");
-        return useId ;
+        return (String) SPUtils.get(mContext,"login_response","userid","");
     }
 
 

@@ -106,7 +106,6 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener{
             mListView.addFooterView(footerView);
         }
         OkHttpClient mClient = new OkHttpClient();
-        mClient.newBuilder();
         RequestBody requestBody = new FormBody.Builder().add("s_type","driverGoodsOrder")
                 .add("state",state)
                 .add("userId",getUserID())
@@ -228,7 +227,6 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener{
 
     private void enterFinish(String id ){
         OkHttpClient mClient = new OkHttpClient();
-        mClient.newBuilder();
         RequestBody body = new FormBody.Builder().add("s_type","goodStatus")
                 .add("userId",getUserID())
                 .add("type","2")

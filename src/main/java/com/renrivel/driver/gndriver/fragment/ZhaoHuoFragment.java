@@ -115,7 +115,6 @@ public class ZhaoHuoFragment extends BaseFragment implements View.OnClickListene
             mListView.addFooterView(footerView);
         }
         OkHttpClient okHttpClient = new OkHttpClient();
-        okHttpClient.newBuilder();
 
         RequestBody body = new FormBody.Builder()
                 .add("s_type", "goodsList")

@@ -15,7 +15,7 @@ public class BaseFragment extends Fragment {
     public static final String RENZHENG_FILE = "renzheng_file";
 
     public boolean getIsLogin(){
-        return (boolean)SPUtils.get(getActivity(),"is_login","login_key",false);
+        return (boolean)SPUtils.get(getActivity(),BaseActivity.IS_LOGIN_FILE,BaseActivity.IS_LOGIN_KEY,false);
     }
 
     public String getUserID(){

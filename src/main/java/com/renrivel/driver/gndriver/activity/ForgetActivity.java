@@ -2,6 +2,7 @@ package com.renrivel.driver.gndriver.activity;
 
 import android.annotation.TargetApi;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -210,7 +211,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
             super(millisInFuture, countDownInterval);//参数依次为总时长,和计时的时间间隔
         }
         @Override
-        @TargetApi(16)
+        @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
         public void onFinish() {//计时完毕时触发
             getCodeBtn.setText("重新获取验证码");
             getCodeBtn.setClickable(true);

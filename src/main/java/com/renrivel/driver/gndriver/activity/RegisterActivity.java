@@ -2,6 +2,7 @@ package com.renrivel.driver.gndriver.activity;
 
 import android.annotation.TargetApi;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -64,8 +65,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.activity_register);
         ButterKnife.bind(this);
         SpannableStringBuilder style=new SpannableStringBuilder(getResources().getString(R.string.tishi));
-        style.setSpan(new ForegroundColorSpan(0xff0000ff),10,14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        style.setSpan(new ForegroundColorSpan(0xff0000ff),20,24,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        style.setSpan(new ForegroundColorSpan(Color.BLUE),10,14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(new ForegroundColorSpan(Color.BLUE),20,24,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         tishiTv.setText(style);
 
     }
@@ -227,7 +228,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        @TargetApi(16)
+        @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
         public void onFinish() {
             getCodeBtn.setText("重新获取验证码");
             getCodeBtn.setClickable(true);

@@ -248,7 +248,7 @@ public class RenZhengCarActivity extends BaseActivity implements View.OnClickLis
         @Override
         public boolean handleMessage(Message msg) {
             if(msg.what==1){
-                SPUtils.put(getApplicationContext(),getUserID(),"renzheng_car",true);
+                SPUtils.put(getApplicationContext(),getUserID(),RENZHENG_CAR_KEY,true);
                 Toast.makeText(RenZhengCarActivity.this, "认证成功", Toast.LENGTH_SHORT).show();
                 finish();
             }else{

@@ -195,7 +195,7 @@ public class RenZhengDriverActivity extends BaseActivity implements View.OnClick
         public boolean handleMessage(Message msg) {
             if (msg.what == 1) {
                 // 认证成功
-                SPUtils.put(getApplicationContext(), getUserID(), "renzheng_driver", true);
+                SPUtils.put(getApplicationContext(), getUserID(), RENZHENG_DRIVER_KEY, true);
                 Toast.makeText(RenZhengDriverActivity.this, "认证成功", Toast.LENGTH_SHORT).show();
                 finish();
             } else {

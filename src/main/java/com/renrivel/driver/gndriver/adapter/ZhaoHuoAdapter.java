@@ -13,6 +13,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.renrivel.driver.gndriver.BaseActivity;
 import com.renrivel.driver.gndriver.R;
 import com.renrivel.driver.gndriver.activity.LoginActivity;
 import com.renrivel.driver.gndriver.activity.ZhaoHuoCommonActivity;
@@ -92,17 +93,17 @@ public class ZhaoHuoAdapter extends BaseAdapter {
     }
 
     private boolean getIsRenzheng(){
-        return (boolean) SPUtils.get(mContext,getUserId(),"renzheng_driver",false);
+        return (boolean) SPUtils.get(mContext,getUserId(),BaseActivity.RENZHENG_DRIVER_KEY,false);
     }
 
     public boolean getIsLogin(){
-        return (boolean) SPUtils.get(mContext,"is_login","login_key",false);
+        return (boolean) SPUtils.get(mContext,BaseActivity.IS_LOGIN_FILE,BaseActivity.IS_LOGIN_KEY,false);
     }
 
 
 
     private String getUserId(){
-        return (String) SPUtils.get(mContext,"login_response","userid","");
+        return (String) SPUtils.get(mContext,BaseActivity.LOGIN_RESPONSE_FILE,BaseActivity.LOGIN_RESPONSE_KEY,"");
     }
 
 
